@@ -1,0 +1,23 @@
+package drawing.listeners;
+
+import android.view.View;
+
+import vn.caltanex.mydrawing.activities.DrawingActivity;
+
+/**
+ * Opens the stroke dialog for the activity; the clicked view is ignored.
+ */
+public class ActionClickListener implements android.view.View.OnClickListener {
+    public final DrawingActivity activity;
+    
+    public ActionClickListener(DrawingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DrawingActivity.openStrokeDialog(activity);
+    }
+
+}

@@ -1,0 +1,26 @@
+package drawing.listeners;
+
+import android.view.View;
+
+import vn.caltanex.mydrawing.activities.DrawingActivity;
+
+/**
+ * Listener that turns the drawing mode off
+ */
+public class HideToolClickListener implements View.OnClickListener {
+
+	public final DrawingActivity activity;
+
+	public HideToolClickListener(DrawingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Turns drawing mode off on the view, then passes false to selectTool;
+		// ShowToolClickListener does the reverse.
+		activity.drawingView.setDrawingMode(Boolean.FALSE);
+		DrawingActivity.selectTool(activity, false);
+	}
+
+}

@@ -1,0 +1,24 @@
+package drawing.listeners;
+
+import android.view.View;
+
+import vn.caltanex.mydrawing.activities.DrawingActivity;
+
+/**
+ * Listener that passes the stored brush value of the application to the activity
+ */
+public class OptionClickListener implements View.OnClickListener {
+
+	public final DrawingActivity activity;
+
+	public OptionClickListener(DrawingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The value is read from the application on each click, so it is the latest stored one.
+		DrawingActivity.showColorPickerFor(activity, activity.app.getBrushColor());
+	}
+
+}

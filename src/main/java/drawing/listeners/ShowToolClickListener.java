@@ -1,0 +1,26 @@
+package drawing.listeners;
+
+import android.view.View;
+
+import vn.caltanex.mydrawing.activities.DrawingActivity;
+
+/**
+ * Listener that turns the drawing mode on
+ */
+public class ShowToolClickListener implements View.OnClickListener {
+
+	public final DrawingActivity activity;
+
+	public ShowToolClickListener(DrawingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Turns drawing mode on on the view, then passes true to selectTool; HideToolClickListener
+		// does the reverse.
+		activity.drawingView.setDrawingMode(Boolean.TRUE);
+		DrawingActivity.selectTool(activity, true);
+	}
+
+}
