@@ -17,7 +17,7 @@ public class ActionClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DrawingActivity.openStrokeDialog(activity);
+        DrawingActivity.requestStrokeDialog(activity);
     }
 
 }

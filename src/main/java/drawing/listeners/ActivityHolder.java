@@ -9,7 +9,7 @@ import vn.caltanex.mydrawing.activities.DrawingActivity;
 public class ActivityHolder implements DrawingCallback {
 	
 	/**
-	 * Set once in the constructor; this class declares no callback methods itself.
+	 * Set once in the constructor; a picked colour goes to its application and drawing paint.
 	 */
 	public final DrawingActivity activity;
 	
@@ -17,6 +17,12 @@ public class ActivityHolder implements DrawingCallback {
 		super();
 		
 		this.activity = activity;
+	}
+
+	@Override
+	public void onColorPicked(int color) {
+		activity.app.setBrushColor(color);
+		activity.drawingView.strokePaint.setColor(color);
 	}
 
 }

@@ -37,9 +37,9 @@ public class BackgroundImageAdapter extends ArrayAdapter<Object> {
 			holder = (DrawingActivity.StepHolder) convertView.getTag();
 		}
 
-		// Images come from thumbnailIds by position, not from the objects array, so thumbnailIds
+		// Images come from PICTURES by position, not from the objects array, so PICTURES
 		// needs at least getCount() entries.
-		holder.imageView.setImageResource(activity.thumbnailIds[position]);
+		holder.imageView.setImageResource(activity.PICTURES[position]);
 		holder.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		return holder.imageView;
 	}

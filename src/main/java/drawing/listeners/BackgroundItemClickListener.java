@@ -1,6 +1,6 @@
 package drawing.listeners;
 
-import a.a.a.C;
+import common.ui.util.Dialogs;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -31,7 +31,7 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
 		// The click changes nothing yet; the background is applied only on confirm, and the
 		// listener created here carries the position and, through this listener, the dialog to
 		// close.
-		C.a(activity, activity.getString(R.string.text_confirm_change_background),
+		Dialogs.showConfirm(activity, activity.getString(R.string.text_confirm_change_background),
 				new ConfirmBackgroundListener(BackgroundItemClickListener.this, position));
 	}
 

@@ -13,7 +13,7 @@ import vn.caltanex.mydrawing.R;
  * instance, a progress dialog and the StartApp ad, which is notified of
  * "onPause()", "onResume()" and "onBackPressed()".
  */
-public class BaseDrawingActivity extends a.a.a.m {
+public class BaseDrawingActivity extends android.app.Activity {
     
     public MyDrawingApplication app;
 	public ProgressDialog progressDialog;

@@ -22,11 +22,11 @@ public class ConfirmBackgroundListener implements DialogClickListener {
 
 	@Override
 	public void onConfirm() {
-		// position indexes backgroundIds, which must follow the list order; the resource is stored
-		// in the application before initViews runs, then the picker dialog closes.
-		int selectedBackground = holder.activity.backgroundIds[position];
+		// position indexes BACKGROUNDS, which must follow the list order; the resource is stored
+		// in the application before runSetupViews runs, then the picker dialog closes.
+		int selectedBackground = holder.activity.BACKGROUNDS[position];
 		holder.activity.app.setBackgroundResId(selectedBackground);
-		DrawingActivity.initViews(holder.activity);
+		DrawingActivity.runSetupViews(holder.activity);
 		holder.dialog.dismiss();
 	}
 

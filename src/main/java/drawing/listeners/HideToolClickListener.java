@@ -17,10 +17,10 @@ public class HideToolClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Turns drawing mode off on the view, then passes false to selectTool;
+		// Turns drawing mode off on the view, then passes false to requestHighlightTool;
 		// ShowToolClickListener does the reverse.
 		activity.drawingView.setDrawingMode(Boolean.FALSE);
-		DrawingActivity.selectTool(activity, false);
+		DrawingActivity.requestHighlightTool(activity, false);
 	}
 
 }

@@ -18,7 +18,7 @@ public class OptionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The value is read from the application on each click, so it is the latest stored one.
-		DrawingActivity.showColorPickerFor(activity, activity.app.getBrushColor());
+		DrawingActivity.requestColorPicker(activity, activity.app.getBrushColor());
 	}
 
 }

@@ -1,6 +1,6 @@
 package drawing.listeners;
 
-import a.a.a.C;
+import common.ui.util.Dialogs;
 
 import android.view.View;
 
@@ -21,9 +21,9 @@ public class ResetAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click itself resets nothing; initViews runs only from
+        // The click itself resets nothing; runSetupViews runs only from
         // ResetConfirmListener.onConfirm, which uses this listener to reach the activity.
-        C.a(activity, activity.getString(R.string.text_confirm_reset_all),
+        Dialogs.showConfirm(activity, activity.getString(R.string.text_confirm_reset_all),
                 new ResetConfirmListener(ResetAllClickListener.this));
     }
 

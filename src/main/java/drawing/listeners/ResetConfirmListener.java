@@ -19,7 +19,7 @@ public class ResetConfirmListener implements DialogClickListener {
     public void onConfirm() {
         // Reaches the activity through the owning ResetAllClickListener; views are rebuilt only on
         // confirm, and cancel leaves them unchanged.
-        DrawingActivity.initViews(owner.activity);
+        DrawingActivity.runSetupViews(owner.activity);
     }
 
     @Override

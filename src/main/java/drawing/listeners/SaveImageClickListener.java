@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import vn.caltanex.mydrawing.activities.DrawingActivity;
 
 /**
@@ -24,7 +26,7 @@ public class SaveImageClickListener implements View.OnClickListener {
         // Runtime permission checks apply only from API 23 (M); on older versions the save starts
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (a.d.b.a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // 3109 is the request code a permission result must match; this click returns
                 // without saving, so nothing here starts the save after the user answers.

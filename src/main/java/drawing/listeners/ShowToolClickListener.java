@@ -17,10 +17,10 @@ public class ShowToolClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Turns drawing mode on on the view, then passes true to selectTool; HideToolClickListener
+		// Turns drawing mode on on the view, then passes true to requestHighlightTool; HideToolClickListener
 		// does the reverse.
 		activity.drawingView.setDrawingMode(Boolean.TRUE);
-		DrawingActivity.selectTool(activity, true);
+		DrawingActivity.requestHighlightTool(activity, true);
 	}
 
 }

@@ -23,13 +23,13 @@ public class StrokeWidthConfirmListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Takes the seek bar value (at least 1) as stroke width, stores it through app.setBrushColor,
+	 * Takes the seek bar value (at least 1) as stroke width, stores it through app.setStrokeWidth,
 	 * sets it on the paint, then closes the dialog.
 	 */
 	@Override
 	public void onClick(View v) {
 		DrawingActivity.setStrokeWidth(activity, (float) DrawingActivity.getPickedColor(activity));
-		activity.app.setBrushColor(DrawingActivity.getStrokeWidth(activity));
+		activity.app.setStrokeWidth(DrawingActivity.getStrokeWidth(activity));
 		activity.drawingView.strokePaint
 				.setStrokeWidth(DrawingActivity.getStrokeWidth(activity));
 		dialog.dismiss();

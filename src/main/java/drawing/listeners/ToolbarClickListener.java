@@ -18,7 +18,7 @@ public class ToolbarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The clicked view is forwarded unchanged; this listener keeps no state of its own.
-		DrawingActivity.showBackgroundDialogFor(activity, view);
+		DrawingActivity.requestBackgroundDialog(activity, view);
 	}
 
 }

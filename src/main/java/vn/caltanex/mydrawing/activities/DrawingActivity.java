@@ -64,9 +64,7 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Locale;
-import java.util.Map;
 
 import vn.caltanex.mydrawing.R;
 
@@ -328,7 +326,7 @@ public class DrawingActivity extends BaseDrawingActivity {
             this.backgroundButton.setOnClickListener(new ToolbarClickListener(this));
             this.pencilButton.setOnClickListener(new ShowToolClickListener(this));
             this.saveButton.setOnClickListener(new SaveImageClickListener(this));
-            this.stepsPager.a(new PageIndicatorListener(this));
+            this.stepsPager.addOnPageChangeListener(new PageIndicatorListener(this));
             DrawingActivity.StepsAdapter adapter = new StepsAdapter(null);
             this.stepsPager.setAdapter(adapter);
             // Steps are numbered from 0, so the label reads "0/" plus the last index. Three pages
@@ -359,7 +357,7 @@ public class DrawingActivity extends BaseDrawingActivity {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        this.i().d();
+        this.getActionBar().hide();
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.drawing_activity);
         this.setupViews();
@@ -397,6 +395,13 @@ public class DrawingActivity extends BaseDrawingActivity {
             return DrawingActivity.this.drawingItem.pages.length;
         }
 
+        public Object instantiateItem(ViewGroup collection, int position) {
+            ImageView imageView = new ImageView(DrawingActivity.this);
+            imageView.setImageResource(DrawingActivity.this.drawingItem.pages[position]);
+            collection.addView(imageView);
+            return imageView;
+        }
+
         public boolean isViewFromObject(View view, Object object) {
             return view == (ImageView) object;
         }
@@ -426,62 +431,11 @@ public class DrawingActivity extends BaseDrawingActivity {
             File imageFile = new File(DrawingActivity.this.savedPath);
             Intent share = new Intent("android.intent.action.SEND");
             // The authority has to match the one the FileProvider is registered under.
-            final FileProvider.SimplePathStrategy strat = (FileProvider.SimplePathStrategy) FileProvider.getPathStrategy(
-                    DrawingActivity.this, "vn.caltanex.mydrawing.fileprovider");
-
-            // Build the content URI for the saved file from the provider's most specific matching root
-            String path;
-            try {
-                // The canonical form resolves symlinks and "..", so the prefix test below compares
-                // like with like.
-                path = imageFile.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + imageFile);
-            }
-            // Picks the longest root path that prefixes the file, which is the most specific
-            // match. With roots "/storage/emulated/0" and "/storage/emulated/0/Pictures", a file
-            // under Pictures maps to the second.
-            Map.Entry<String, File> mostSpecific = null;
-            Iterator rootIterator = strat.mRoots.entrySet()
-                    .iterator();
-
-            while (rootIterator.hasNext()) {
-                Map.Entry<String, File> root =
-                        (Map.Entry) rootIterator.next();
-                String rootPath = ((File) root.getValue()).getPath();
-                if (path.startsWith(rootPath) && (mostSpecific == null
-                        || rootPath.length() > ((File) mostSpecific.getValue()).getPath().length())) {
-                    mostSpecific = root;
-                }
-            }
-
-            // A file outside every configured root cannot be given a content URI and raises
-            // IllegalArgumentException.
-            if (mostSpecific == null) {
-                throw new IllegalArgumentException("Failed to find configured root that contains "
-                        + path);
-            } else {
-                String mostSpecificPath = ((File) mostSpecific.getValue()).getPath();
-                // The separator after the root is skipped unless the root path already ends with
-                // one. Root "/storage/emulated/0" and file "/storage/emulated/0/Pictures/a.jpg"
-                // give "Pictures/a.jpg".
-                String pathSuffix = mostSpecificPath.endsWith("/")
-                        ? path.substring(mostSpecificPath.length())
-                        : path.substring(mostSpecificPath.length() + 1);
-
-                String encodedPath = Uri.encode((String) mostSpecific.getKey()) + '/' + Uri.encode(
-                        pathSuffix, "/");
-                Uri.Builder uriBuilder = new Uri.Builder();
-                uriBuilder.scheme("content");
-                uriBuilder.authority(strat.mAuthority);
-                uriBuilder.encodedPath(encodedPath);
-                Uri sharedUri = uriBuilder.build();
-
-                share.setType("image/*");
-                share.putExtra("android.intent.extra.STREAM", sharedUri);
-                DrawingActivity.this.startActivity(Intent.createChooser(share, DrawingActivity.this.getString(R.string.text_share_photo)));
-                return null;
-            }
+            Uri sharedUri = FileProvider.getUriForFile(DrawingActivity.this, "vn.caltanex.mydrawing.fileprovider", imageFile);
+            share.setType("image/*");
+            share.putExtra("android.intent.extra.STREAM", sharedUri);
+            DrawingActivity.this.startActivity(Intent.createChooser(share, DrawingActivity.this.getString(R.string.text_share_photo)));
+            return null;
         }
 
         public void onPostExecute(Void result) {
