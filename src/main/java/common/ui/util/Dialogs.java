@@ -18,16 +18,15 @@ public class Dialogs {
     }
 
     public static void showMessage(Context context, String message, DialogClickListener listener) {
-        builder(context, message, listener).show();
+        builder(context, message, new ListenerHandler(listener)).show();
     }
 
     public static void showConfirm(Context context, String message, DialogClickListener listener) {
-        builder(context, message, listener)
-                .setNegativeButton(android.R.string.cancel, new ListenerHandler(listener)).show();
+        ListenerHandler handler = new ListenerHandler(listener);
+        builder(context, message, handler).setNegativeButton(android.R.string.cancel, handler).show();
     }
 
-    private static AlertDialog.Builder builder(Context context, String message, DialogClickListener listener) {
-        ListenerHandler handler = new ListenerHandler(listener);
+    private static AlertDialog.Builder builder(Context context, String message, ListenerHandler handler) {
         return new AlertDialog.Builder(context).setMessage(message)
                 .setPositiveButton(android.R.string.ok, handler).setOnCancelListener(handler);
     }
