@@ -244,17 +244,18 @@ public class DrawingActivity extends BaseDrawingActivity {
     }
 
     /**
-     * Writes drawingLayout as a JPEG under Pictures/MyDrawing. savedPath is assigned before the
-     * file is written, so it holds the new name even when writing fails.
+     * Writes drawingLayout as a JPEG under Pictures/MyDrawing and returns whether it was written.
+     * savedPath is assigned before the file is written, so it holds the new name even when
+     * writing fails.
      */
-    public void saveDrawing() {
+    public boolean saveDrawing() {
         try {
             // Enabling the cache lets getDrawingCache build a snapshot of the layout. It is
-            // disabled again only after a successful write.
+            // disabled again when the save ends.
             this.drawingLayout.setDrawingCacheEnabled(true);
             File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "MyDrawing");
             // The result of mkdirs is not checked. If the folder cannot be created, opening the
-            // stream throws and the IOException branch reports the failure.
+            // stream throws and the IOException branch returns the failure.
             path.mkdirs();
             // The name is lower-cased and only spaces become dashes. The formatted time contains
             // no spaces.
@@ -262,13 +263,13 @@ public class DrawingActivity extends BaseDrawingActivity {
             FileOutputStream fileOut = new FileOutputStream(new File(this.savedPath));
             Bitmap bitmap = this.drawingLayout.getDrawingCache();
             if (bitmap == null) {
-                Dialogs.showMessage(this, this.getString(R.string.text_save_failed), false);
+                fileOut.close();
+                return false;
             } else {
                 // Quality 100 is the highest JPEG setting. JPEG keeps no alpha channel.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
                 fileOut.flush();
                 fileOut.close();
-                this.drawingLayout.setDrawingCacheEnabled(false);
                 try {
                     // Asks the media scanner to index the new file so it shows up in galleries. A
                     // failure here is only logged and does not count as a failed save.
@@ -282,9 +283,11 @@ public class DrawingActivity extends BaseDrawingActivity {
                 }
             }
         } catch (IOException e) {
-            Dialogs.showMessage(this, this.getString(R.string.text_save_failed), false);
+            return false;
+        } finally {
+            this.drawingLayout.setDrawingCacheEnabled(false);
         }
-
+        return true;
     }
 
     /**
@@ -412,7 +415,7 @@ public class DrawingActivity extends BaseDrawingActivity {
     }
 
 
-    private class ShareTask extends AsyncTask<Void, Void, Void> {
+    private class ShareTask extends AsyncTask<Void, Void, Boolean> {
 
         public ShareTask(FinishActivityListener marker) {
         }
@@ -424,10 +427,12 @@ public class DrawingActivity extends BaseDrawingActivity {
 
         /**
          * Saves the drawing, builds a content URI for it from the FileProvider's configured roots,
-         * then opens a share chooser.
+         * then opens a share chooser. Nothing is shared when the save fails.
          */
-        public Void doInBackground(Void... voids) {
-            DrawingActivity.this.saveDrawing();
+        public Boolean doInBackground(Void... voids) {
+            if (!DrawingActivity.this.saveDrawing()) {
+                return false;
+            }
             File imageFile = new File(DrawingActivity.this.savedPath);
             Intent share = new Intent("android.intent.action.SEND");
             // The authority has to match the one the FileProvider is registered under.
@@ -435,12 +440,15 @@ public class DrawingActivity extends BaseDrawingActivity {
             share.setType("image/*");
             share.putExtra("android.intent.extra.STREAM", sharedUri);
             DrawingActivity.this.startActivity(Intent.createChooser(share, DrawingActivity.this.getString(R.string.text_share_photo)));
-            return null;
+            return true;
         }
 
-        public void onPostExecute(Void result) {
+        public void onPostExecute(Boolean saved) {
             DrawingActivity.this.dismissProgressDialog();
-            super.onPostExecute(result);
+            super.onPostExecute(saved);
+            if (!saved) {
+                Dialogs.showMessage(DrawingActivity.this, DrawingActivity.this.getString(R.string.text_save_failed), false);
+            }
         }
     }
 
@@ -566,23 +574,22 @@ public class DrawingActivity extends BaseDrawingActivity {
         }
     }
 
-    public class SaveTask extends AsyncTask<Void, Void, Void> {
+    public class SaveTask extends AsyncTask<Void, Void, Boolean> {
 
         public void onPreExecute() {
             super.onPreExecute();
             DrawingActivity.this.showProgressDialog();
         }
 
-        public Void doInBackground(Void... params) {
-            DrawingActivity.this.saveDrawing();
-            return null;
+        public Boolean doInBackground(Void... params) {
+            return DrawingActivity.this.saveDrawing();
         }
 
-        public void onPostExecute(Void result) {
-            super.onPostExecute(result);
+        public void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
             DrawingActivity.this.dismissProgressDialog();
-            // The message includes savedPath.
-            Dialogs.showMessage(DrawingActivity.this, DrawingActivity.this.getString(R.string.text_save_successful) + ": " + DrawingActivity.this.savedPath, false);
+            // On success the message includes savedPath.
+            Dialogs.showMessage(DrawingActivity.this, saved ? DrawingActivity.this.getString(R.string.text_save_successful) + ": " + DrawingActivity.this.savedPath : DrawingActivity.this.getString(R.string.text_save_failed), false);
         }
     }
 

@@ -86,6 +86,13 @@ public class SaveShareLeaveTest {
         activity.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new File(activity.savedPath).exists());
+
+        // A file where the folder belongs makes the write fail, and the user is told so.
+        for (File file : folder.listFiles()) assertTrue(file.delete());
+        assertTrue(folder.delete() && folder.createNewFile());
+        activity.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.text_save_failed), LatestDialog.message());
     }
 
     @Test
