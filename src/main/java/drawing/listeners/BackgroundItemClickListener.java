@@ -32,7 +32,7 @@ public class BackgroundItemClickListener implements AdapterView.OnItemClickListe
 		// listener created here carries the position and, through this listener, the dialog to
 		// close.
 		Dialogs.showConfirm(activity, activity.getString(R.string.text_confirm_change_background),
-				new ConfirmBackgroundListener(BackgroundItemClickListener.this, position));
+				new ConfirmBackgroundListener(this, position));
 	}
 
 }

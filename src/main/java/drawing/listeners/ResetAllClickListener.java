@@ -24,7 +24,7 @@ public class ResetAllClickListener implements View.OnClickListener {
         // The click itself resets nothing; runSetupViews runs only from
         // ResetConfirmListener.onConfirm, which uses this listener to reach the activity.
         Dialogs.showConfirm(activity, activity.getString(R.string.text_confirm_reset_all),
-                new ResetConfirmListener(ResetAllClickListener.this));
+                new ResetConfirmListener(this));
     }
 
 }

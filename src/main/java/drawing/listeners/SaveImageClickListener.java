@@ -37,7 +37,7 @@ public class SaveImageClickListener implements View.OnClickListener {
             }
         }
 
-        activity.new SaveTask().execute(new Void[0]);
+        activity.new SaveTask().execute();
     }
 
 }

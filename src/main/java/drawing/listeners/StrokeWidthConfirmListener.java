@@ -28,7 +28,7 @@ public class StrokeWidthConfirmListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		DrawingActivity.setStrokeWidth(activity, (float) DrawingActivity.getPickedColor(activity));
+		DrawingActivity.setStrokeWidth(activity, DrawingActivity.getPickedColor(activity));
 		activity.app.setStrokeWidth(DrawingActivity.getStrokeWidth(activity));
 		activity.drawingView.strokePaint
 				.setStrokeWidth(DrawingActivity.getStrokeWidth(activity));

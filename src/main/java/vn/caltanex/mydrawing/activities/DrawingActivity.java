@@ -22,7 +22,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -195,7 +194,7 @@ public class DrawingActivity extends BaseDrawingActivity {
     }
 
     public final void showColorPicker(int i) {
-        (new ColorPickerDialog(this, i, new ActivityHolder(this))).show();
+        new ColorPickerDialog(this, i, new ActivityHolder(this)).show();
     }
 
     /**
@@ -208,9 +207,9 @@ public class DrawingActivity extends BaseDrawingActivity {
     }
 
     public final void showStrokeDialog() {
-        AlertDialog dialog = (new android.app.AlertDialog.Builder(this)).create();
-        View promptView = ((LayoutInflater) this.getSystemService("layout_inflater")).inflate(R.layout.stroke_dialog, (ViewGroup) this.findViewById(R.id.dialog_root_element));
-        SeekBar seekbar = (SeekBar) promptView.findViewById(R.id.dialog_seekbar);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        View promptView = ((LayoutInflater) this.getSystemService("layout_inflater")).inflate(R.layout.stroke_dialog, this.findViewById(R.id.dialog_root_element));
+        SeekBar seekbar = promptView.findViewById(R.id.dialog_seekbar);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The 9.5 dp thumb offset is converted to pixels; at density 2.0 it is 19 px.
@@ -219,7 +218,7 @@ public class DrawingActivity extends BaseDrawingActivity {
         // so a width of 3.7 sets progress 6 while the label shows the rounded 4.
         seekbar.setProgress((int) this.strokeWidth * 2);
         this.setStrokeLabel(promptView, String.valueOf(Math.round(this.strokeWidth)));
-        ((Button) promptView.findViewById(R.id.dialog_button)).setOnClickListener(new StrokeWidthConfirmListener(this, dialog));
+        promptView.findViewById(R.id.dialog_button).setOnClickListener(new StrokeWidthConfirmListener(this, dialog));
         seekbar.setOnSeekBarChangeListener(new SeekBarProgressListener(this, promptView));
         dialog.setView(promptView, 0, 20, 0, 0);
         dialog.setTitle(this.getString(R.string.text_stroke_width));
@@ -227,7 +226,7 @@ public class DrawingActivity extends BaseDrawingActivity {
     }
 
     public final void showBackgroundDialog(View v) {
-        AlertDialog dialog = (new android.app.AlertDialog.Builder(this)).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         GridView grid = new GridView(this);
         grid.setAdapter(new BackgroundImageAdapter(this, this, R.layout.item_background, this.PICTURES));
         // Shows the images in two columns. The click listener receives the dialog along with the
@@ -259,7 +258,7 @@ public class DrawingActivity extends BaseDrawingActivity {
             path.mkdirs();
             // The name is lower-cased and only spaces become dashes. The formatted time contains
             // no spaces.
-            this.savedPath = "" + path + "/" + this.dateFormat.format(new Date()).replace(this.namePlaceholder, this.drawingItem.name.toLowerCase()).replace(" ", "-");
+            this.savedPath = path + "/" + this.dateFormat.format(new Date()).replace(this.namePlaceholder, this.drawingItem.name.toLowerCase()).replace(" ", "-");
             FileOutputStream fileOut = new FileOutputStream(new File(this.savedPath));
             Bitmap bitmap = this.drawingLayout.getDrawingCache();
             if (bitmap == null) {
@@ -300,18 +299,18 @@ public class DrawingActivity extends BaseDrawingActivity {
             Dialogs.showConfirm(this, this.getString(R.string.text_error_drawing_item_null), new FinishActivityListener(this));
         } else {
 
-            this.prevStepButton = (ImageView) this.findViewById(R.id.im_step_prev);
-            this.nextStepButton = (ImageView) this.findViewById(R.id.im_step_next);
-            this.drawingLayout = (RelativeLayout) this.findViewById(R.id.rl_drawing);
-            this.stepsPager = (ViewPager) this.findViewById(R.id.view_pager_steps);
-            this.stepsText = (TextView) this.findViewById(R.id.textView_steps);
-            this.colorButton = (ImageButton) this.findViewById(R.id.im_color);
-            this.strokeButton = (ImageButton) this.findViewById(R.id.im_stroke);
-            this.clearButton = (ImageButton) this.findViewById(R.id.im_clear);
-            this.eraserButton = (ImageButton) this.findViewById(R.id.im_eraser);
-            this.backgroundButton = (ImageButton) this.findViewById(R.id.im_background);
-            this.pencilButton = (ImageButton) this.findViewById(R.id.im_pencil);
-            this.saveButton = (ImageButton) this.findViewById(R.id.im_save);
+            this.prevStepButton = this.findViewById(R.id.im_step_prev);
+            this.nextStepButton = this.findViewById(R.id.im_step_next);
+            this.drawingLayout = this.findViewById(R.id.rl_drawing);
+            this.stepsPager = this.findViewById(R.id.view_pager_steps);
+            this.stepsText = this.findViewById(R.id.textView_steps);
+            this.colorButton = this.findViewById(R.id.im_color);
+            this.strokeButton = this.findViewById(R.id.im_stroke);
+            this.clearButton = this.findViewById(R.id.im_clear);
+            this.eraserButton = this.findViewById(R.id.im_eraser);
+            this.backgroundButton = this.findViewById(R.id.im_background);
+            this.pencilButton = this.findViewById(R.id.im_pencil);
+            this.saveButton = this.findViewById(R.id.im_save);
             this.strokeWidth = this.app.getStrokeWidth();
             this.highlightTool(true);
             if (this.drawingLayout != null) {
@@ -319,7 +318,7 @@ public class DrawingActivity extends BaseDrawingActivity {
                 this.drawingLayout.removeAllViews();
             }
 
-            this.drawingView = new DrawingView(this, null);
+            this.drawingView = new DrawingView(this);
             this.drawingView.setDrawingMode(true);
             this.drawingLayout.addView(this.drawingView);
             this.colorButton.setOnClickListener(new OptionClickListener(this));
@@ -330,12 +329,12 @@ public class DrawingActivity extends BaseDrawingActivity {
             this.pencilButton.setOnClickListener(new ShowToolClickListener(this));
             this.saveButton.setOnClickListener(new SaveImageClickListener(this));
             this.stepsPager.addOnPageChangeListener(new PageIndicatorListener(this));
-            DrawingActivity.StepsAdapter adapter = new StepsAdapter(null);
+            StepsAdapter adapter = new StepsAdapter();
             this.stepsPager.setAdapter(adapter);
             // Steps are numbered from 0, so the label reads "0/" plus the last index. Three pages
             // show "0/2", and an empty pages array gives lastPage -1.
             lastPage = this.drawingItem.pages.length - 1;
-            this.stepsText.setText(String.valueOf(0) + "/" + lastPage);
+            this.stepsText.setText("0/" + lastPage);
             this.prevStepButton.setOnClickListener(new PreviousPageClickListener(this));
             this.nextStepButton.setOnClickListener(new NextPageClickListener(this));
         }
@@ -355,7 +354,7 @@ public class DrawingActivity extends BaseDrawingActivity {
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3108);
         } else {
-            (new ShareTask(null)).execute(new Void[0]);
+            new ShareTask().execute();
         }
     }
 
@@ -376,11 +375,11 @@ public class DrawingActivity extends BaseDrawingActivity {
                 if (grantResults.length <= 0 || grantResults[0] != 0) {
                     Dialogs.showConfirm(this, this.getString(R.string.text_save_need_to_grant_write_permission), new IdleDialogListener(this));
                 } else {
-                    (new SaveTask()).execute(new Void[0]);
+                    new SaveTask().execute();
                 }
             }
         } else if (grantResults.length > 0 && grantResults[0] == 0) {
-            (new ShareTask(null)).execute(new Void[0]);
+            new ShareTask().execute();
         } else {
             Dialogs.showConfirm(this, this.getString(R.string.text_share_need_to_grant_write_permission), new NoopDialogListener(this));
         }
@@ -391,10 +390,7 @@ public class DrawingActivity extends BaseDrawingActivity {
      * One page per entry in drawingItem.pages. Page objects are ImageViews compared by identity.
      */
     public class StepsAdapter extends PagerAdapter {
-        public StepsAdapter(FinishActivityListener marker) {
-        }
-
-        public int getCount() {
+                public int getCount() {
             return DrawingActivity.this.drawingItem.pages.length;
         }
 
@@ -406,7 +402,7 @@ public class DrawingActivity extends BaseDrawingActivity {
         }
 
         public boolean isViewFromObject(View view, Object object) {
-            return view == (ImageView) object;
+            return view == object;
         }
 
         public void destroyItem(ViewGroup collection, int position, Object view) {
@@ -416,9 +412,6 @@ public class DrawingActivity extends BaseDrawingActivity {
 
 
     private class ShareTask extends AsyncTask<Void, Void, Boolean> {
-
-        public ShareTask(FinishActivityListener marker) {
-        }
 
         public void onPreExecute() {
             super.onPreExecute();
@@ -469,7 +462,7 @@ public class DrawingActivity extends BaseDrawingActivity {
         public Bitmap backgroundBitmap;
         public Canvas drawCanvas;
 
-        public DrawingView(Context context, FinishActivityListener marker) {
+        public DrawingView(Context context) {
             super(context);
             this.penColor = DrawingActivity.this.app.getBrushColor();
             this.backgroundResId = DrawingActivity.this.app.getBackgroundResId();
@@ -522,8 +515,7 @@ public class DrawingActivity extends BaseDrawingActivity {
             this.backgroundBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             this.drawLayer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             this.drawCanvas = new Canvas(this.drawLayer);
-            Bitmap bitmapTemp = BitmapFactory.decodeResource(this.getResources(), this.backgroundResId);
-            this.backgroundBitmap = bitmapTemp.copy(Bitmap.Config.ARGB_8888, true);
+            this.backgroundBitmap = BitmapFactory.decodeResource(this.getResources(), this.backgroundResId).copy(Bitmap.Config.ARGB_8888, true);
         }
 
         public boolean onTouchEvent(MotionEvent event) {
@@ -565,10 +557,8 @@ public class DrawingActivity extends BaseDrawingActivity {
         public void setDrawingMode(Boolean draw) {
             if (draw) {
                 this.strokePaint.setXfermode(null);
-                Boolean.valueOf(true);
             } else {
                 this.strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-                Boolean.valueOf(false);
             }
 
         }
