@@ -3,11 +3,14 @@ package vn.caltanex.mydrawing.activities;
 import common.ui.util.Dialogs;
 
 import android.app.AlertDialog;
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -208,7 +211,7 @@ public class DrawingActivity extends BaseDrawingActivity {
 
     public final void showStrokeDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
-        View promptView = ((LayoutInflater) this.getSystemService("layout_inflater")).inflate(R.layout.stroke_dialog, this.findViewById(R.id.dialog_root_element));
+        View promptView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.stroke_dialog, this.findViewById(R.id.dialog_root_element));
         SeekBar seekbar = promptView.findViewById(R.id.dialog_seekbar);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -272,7 +275,7 @@ public class DrawingActivity extends BaseDrawingActivity {
                 try {
                     // Asks the media scanner to index the new file so it shows up in galleries. A
                     // failure here is only logged and does not count as a failed save.
-                    Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     File f = new File(this.savedPath);
                     Uri contentUri = Uri.fromFile(f);
                     mediaScanIntent.setData(contentUri);
@@ -351,8 +354,8 @@ public class DrawingActivity extends BaseDrawingActivity {
     public void share(View v) {
         // Below API 23 the permission is granted at install. Request code 3108 marks a share and
         // 3109 marks a save; both are handled in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3108);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3108);
         } else {
             new ShareTask().execute();
         }
@@ -370,15 +373,14 @@ public class DrawingActivity extends BaseDrawingActivity {
 
         if (requestCode != 3108) {
             if (requestCode == 3109) {
-                // An empty result array, as when the request is cancelled, counts as a denial. 0
-                // is PERMISSION_GRANTED.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                // An empty result array, as when the request is cancelled, counts as a denial.
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Dialogs.showConfirm(this, this.getString(R.string.text_save_need_to_grant_write_permission), new IdleDialogListener(this));
                 } else {
                     new SaveTask().execute();
                 }
             }
-        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             new ShareTask().execute();
         } else {
             Dialogs.showConfirm(this, this.getString(R.string.text_share_need_to_grant_write_permission), new NoopDialogListener(this));
@@ -427,11 +429,11 @@ public class DrawingActivity extends BaseDrawingActivity {
                 return false;
             }
             File imageFile = new File(DrawingActivity.this.savedPath);
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             // The authority has to match the one the FileProvider is registered under.
             Uri sharedUri = FileProvider.getUriForFile(DrawingActivity.this, "vn.caltanex.mydrawing.fileprovider", imageFile);
             share.setType("image/*");
-            share.putExtra("android.intent.extra.STREAM", sharedUri);
+            share.putExtra(Intent.EXTRA_STREAM, sharedUri);
             DrawingActivity.this.startActivity(Intent.createChooser(share, DrawingActivity.this.getString(R.string.text_share_photo)));
             return true;
         }
@@ -495,8 +497,7 @@ public class DrawingActivity extends BaseDrawingActivity {
         }
 
         public void onDraw(Canvas canvas) {
-            // -1 is opaque white, 0xFFFFFFFF.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
             int viewWidth = this.getWidth();
             int viewHeight = this.getHeight();
             // The background is stretched to the view size without keeping its aspect ratio.
@@ -521,10 +522,9 @@ public class DrawingActivity extends BaseDrawingActivity {
         public boolean onTouchEvent(MotionEvent event) {
             float x = event.getX();
             float y = event.getY();
-            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Other actions are
-            // consumed without drawing.
+            // Actions other than down, up and move are consumed without drawing.
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.path.reset();
                     this.path.moveTo(x, y);
                     this.lastX = x;
@@ -534,7 +534,7 @@ public class DrawingActivity extends BaseDrawingActivity {
                     this.smoothTo(x + 0.8F, y + 0.8F);
                     this.invalidate();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // Ends the path at the last accepted point and commits it to drawLayer. It is
                     // then reset so onDraw does not paint it twice.
                     this.path.lineTo(this.lastX, this.lastY);
@@ -542,7 +542,7 @@ public class DrawingActivity extends BaseDrawingActivity {
                     this.path.reset();
                     this.invalidate();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     this.smoothTo(x, y);
                     this.invalidate();
             }
