@@ -26,15 +26,15 @@ public class BackgroundImageAdapter extends ArrayAdapter<Object> {
 
 		// The ImageView itself is the row view and carries its holder as tag, so a recycled view
 		// skips construction.
-		DrawingActivity.StepHolder holder;
+		DrawingActivity.ThumbnailHolder holder;
 		if (convertView == null) {
-			holder = activity.new StepHolder();
+			holder = activity.new ThumbnailHolder();
 			ImageView imageView = new ImageView(activity.getApplicationContext());
 			imageView.setPadding(5, 15, 5, 15);
 			holder.imageView = imageView;
 			imageView.setTag(holder);
 		} else {
-			holder = (DrawingActivity.StepHolder) convertView.getTag();
+			holder = (DrawingActivity.ThumbnailHolder) convertView.getTag();
 		}
 
 		// Images come from PICTURES by position, not from the objects array, so PICTURES

@@ -28,13 +28,13 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
 			boolean fromUser) {
 		// Integer half of the progress, floored at 1: progress 0 or 1 gives 1, 7 gives 3, 20 gives
 		// 10.
-		DrawingActivity.setPickedColor(activity, progress / 2);
-		if (DrawingActivity.getPickedColor(activity) <= 0) {
-			DrawingActivity.setPickedColor(activity, 1);
+		DrawingActivity.setPickedStrokeWidth(activity, progress / 2);
+		if (DrawingActivity.getPickedStrokeWidth(activity) <= 0) {
+			DrawingActivity.setPickedStrokeWidth(activity, 1);
 		}
 		// The label shows the stored value, after the floor is applied.
 		activity.setStrokeLabel(labelView,
-				"" + DrawingActivity.getPickedColor(activity));
+				"" + DrawingActivity.getPickedStrokeWidth(activity));
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class StrokeWidthConfirmListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		DrawingActivity.setStrokeWidth(activity, DrawingActivity.getPickedColor(activity));
+		DrawingActivity.setStrokeWidth(activity, DrawingActivity.getPickedStrokeWidth(activity));
 		activity.app.setStrokeWidth(DrawingActivity.getStrokeWidth(activity));
 		activity.drawingView.strokePaint
 				.setStrokeWidth(DrawingActivity.getStrokeWidth(activity));

@@ -40,23 +40,23 @@ import androidx.viewpager.widget.ViewPager;
 import drawing.listeners.BaseDrawingActivity;
 import drawing.listeners.BackgroundImageAdapter;
 import drawing.listeners.BackgroundItemClickListener;
-import drawing.listeners.ActionClickListener;
-import drawing.listeners.ActivityHolder;
+import drawing.listeners.StrokeClickListener;
+import drawing.listeners.ColorPickedListener;
 import drawing.listeners.ExitConfirmListener;
 import drawing.listeners.FinishActivityListener;
-import drawing.listeners.HideToolClickListener;
+import drawing.listeners.EraserClickListener;
 import drawing.listeners.IdleDialogListener;
 import drawing.listeners.NextPageClickListener;
 import drawing.listeners.NoopDialogListener;
-import drawing.listeners.OptionClickListener;
+import drawing.listeners.ColorClickListener;
 import drawing.listeners.PageIndicatorListener;
 import drawing.listeners.PreviousPageClickListener;
 import drawing.listeners.ResetAllClickListener;
 import drawing.listeners.SeekBarProgressListener;
 import drawing.listeners.SaveImageClickListener;
-import drawing.listeners.ShowToolClickListener;
+import drawing.listeners.PencilClickListener;
 import drawing.listeners.StrokeWidthConfirmListener;
-import drawing.listeners.ToolbarClickListener;
+import drawing.listeners.BackgroundClickListener;
 import app.drawing.core.dialogs.ColorPickerDialog;
 import app.drawing.core.model.DrawingItem;
 
@@ -80,7 +80,7 @@ public class DrawingActivity extends BaseDrawingActivity {
 
     public RelativeLayout drawingLayout;
 
-    public int pickedColor;
+    public int pickedStrokeWidth;
 
     public int currentStep = 0;
 
@@ -153,8 +153,8 @@ public class DrawingActivity extends BaseDrawingActivity {
         drawingActivity.showColorPicker(i);
     }
 
-    public static int getPickedColor(DrawingActivity drawingActivity) {
-        return drawingActivity.pickedColor;
+    public static int getPickedStrokeWidth(DrawingActivity drawingActivity) {
+        return drawingActivity.pickedStrokeWidth;
     }
 
     public static void requestStrokeDialog(DrawingActivity drawingActivity) {
@@ -173,8 +173,8 @@ public class DrawingActivity extends BaseDrawingActivity {
         return drawingActivity.strokeWidth;
     }
 
-    public static int setPickedColor(DrawingActivity drawingActivity, int i) {
-        drawingActivity.pickedColor = i;
+    public static int setPickedStrokeWidth(DrawingActivity drawingActivity, int i) {
+        drawingActivity.pickedStrokeWidth = i;
         return i;
     }
 
@@ -197,7 +197,7 @@ public class DrawingActivity extends BaseDrawingActivity {
     }
 
     public final void showColorPicker(int i) {
-        new ColorPickerDialog(this, i, new ActivityHolder(this)).show();
+        new ColorPickerDialog(this, i, new ColorPickedListener(this)).show();
     }
 
     /**
@@ -324,12 +324,12 @@ public class DrawingActivity extends BaseDrawingActivity {
             this.drawingView = new DrawingView(this);
             this.drawingView.setDrawingMode(true);
             this.drawingLayout.addView(this.drawingView);
-            this.colorButton.setOnClickListener(new OptionClickListener(this));
-            this.strokeButton.setOnClickListener(new ActionClickListener(this));
+            this.colorButton.setOnClickListener(new ColorClickListener(this));
+            this.strokeButton.setOnClickListener(new StrokeClickListener(this));
             this.clearButton.setOnClickListener(new ResetAllClickListener(this));
-            this.eraserButton.setOnClickListener(new HideToolClickListener(this));
-            this.backgroundButton.setOnClickListener(new ToolbarClickListener(this));
-            this.pencilButton.setOnClickListener(new ShowToolClickListener(this));
+            this.eraserButton.setOnClickListener(new EraserClickListener(this));
+            this.backgroundButton.setOnClickListener(new BackgroundClickListener(this));
+            this.pencilButton.setOnClickListener(new PencilClickListener(this));
             this.saveButton.setOnClickListener(new SaveImageClickListener(this));
             this.stepsPager.addOnPageChangeListener(new PageIndicatorListener(this));
             StepsAdapter adapter = new StepsAdapter();
@@ -583,7 +583,7 @@ public class DrawingActivity extends BaseDrawingActivity {
         }
     }
 
-    public class StepHolder {
+    public class ThumbnailHolder {
         public ImageView imageView;
     }
 }

@@ -7,10 +7,10 @@ import vn.caltanex.mydrawing.activities.DrawingActivity;
 /**
  * Opens the stroke dialog for the activity; the clicked view is ignored.
  */
-public class ActionClickListener implements android.view.View.OnClickListener {
+public class StrokeClickListener implements View.OnClickListener {
     public final DrawingActivity activity;
     
-    public ActionClickListener(DrawingActivity activity) {
+    public StrokeClickListener(DrawingActivity activity) {
         super();
         this.activity = activity;
     }

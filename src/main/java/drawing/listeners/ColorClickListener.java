@@ -7,11 +7,11 @@ import vn.caltanex.mydrawing.activities.DrawingActivity;
 /**
  * Listener that passes the stored brush value of the application to the activity
  */
-public class OptionClickListener implements View.OnClickListener {
+public class ColorClickListener implements View.OnClickListener {
 
 	public final DrawingActivity activity;
 
-	public OptionClickListener(DrawingActivity activity) {
+	public ColorClickListener(DrawingActivity activity) {
 		this.activity = activity;
 	}
 

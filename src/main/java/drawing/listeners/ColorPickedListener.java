@@ -4,16 +4,16 @@ import drawing.app.ui.common.callbacks.DrawingCallback;
 import vn.caltanex.mydrawing.activities.DrawingActivity;
 
 /**
- * Simple class to hold a {@link DrawingActivity} instance
+ * Hands a colour picked in the colour picker to the application and the {@link DrawingActivity}'s paint
  */
-public class ActivityHolder implements DrawingCallback {
+public class ColorPickedListener implements DrawingCallback {
 	
 	/**
 	 * Set once in the constructor; a picked colour goes to its application and drawing paint.
 	 */
 	public final DrawingActivity activity;
 	
-	public ActivityHolder(DrawingActivity activity) {
+	public ColorPickedListener(DrawingActivity activity) {
 		super();
 		
 		this.activity = activity;

@@ -7,11 +7,11 @@ import vn.caltanex.mydrawing.activities.DrawingActivity;
 /**
  * Listener that passes the clicked view to the activity
  */
-public class ToolbarClickListener implements View.OnClickListener {
+public class BackgroundClickListener implements View.OnClickListener {
 
 	public final DrawingActivity activity;
 
-	public ToolbarClickListener(DrawingActivity activity) {
+	public BackgroundClickListener(DrawingActivity activity) {
 		this.activity = activity;
 	}
 
