@@ -392,7 +392,7 @@ public class DrawingActivity extends BaseDrawingActivity {
      * One page per entry in drawingItem.pages. Page objects are ImageViews compared by identity.
      */
     public class StepsAdapter extends PagerAdapter {
-                public int getCount() {
+        public int getCount() {
             return DrawingActivity.this.drawingItem.pages.length;
         }
 
